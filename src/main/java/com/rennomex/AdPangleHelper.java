@@ -515,7 +515,7 @@ public class AdPangleHelper {
     }
 
     public static void setVideoAdUnitId(String id) {
-
+        mVideoId = id;
     }
 
     /**
