@@ -207,7 +207,7 @@ public class AdPangleHelper {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mttRewardVideoAd.showRewardVideoAd(activity);
+                            ad.showRewardVideoAd(activity);
                         }
                     });
                     mttRewardVideoAd = null;
@@ -573,6 +573,9 @@ public class AdPangleHelper {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // A show that ran first has already taken the ad.
+                    if (mttRewardVideoAd == null)
+                        return;
                     mttRewardVideoAd.showRewardVideoAd(activity);
                     // The field is cleared inside the runnable, so isRewardAdLoaded stays true
                     // until the show has run.

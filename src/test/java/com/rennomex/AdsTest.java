@@ -3,6 +3,9 @@ package com.rennomex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +47,29 @@ public class AdsTest {
 
         assertFalse(AdPangleHelper.isRewardAdLoaded());
         assertEquals(REWARD, Logs.messages(Logs.JAVASCRIPT));
+    }
+
+    /** The game's JavaScript calls in from its own thread; the shows run when the UI thread gets to them. */
+    @Test
+    public void rewardAdsAskedFromTheGameThreadPlayOnceEachOnTheUiThread() throws InterruptedException {
+        onGameThread(AdPangleHelper::showRewardAd);
+        onGameThread(() -> {
+            AdPangleHelper.loadRewardAd();
+            AdPangleHelper.showRewardAd();
+            AdPangleHelper.showRewardAd();
+        });
+
+        assertEquals(List.of("showRewardVideoAd YOUR_PANGLE_VIDEO_ID", "showRewardVideoAd YOUR_PANGLE_VIDEO_ID"),
+                Logs.messages("TTAdSdk"));
+        assertEquals(List.of(REWARD.get(0), REWARD.get(0)), Logs.messages(Logs.JAVASCRIPT));
+        assertFalse(AdPangleHelper.isRewardAdLoaded());
+    }
+
+    private static void onGameThread(Runnable calls) throws InterruptedException {
+        Thread game = new Thread(calls);
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
