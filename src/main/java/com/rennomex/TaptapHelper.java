@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class TaptapHelper {
 	public static final String TAG = "WxHelper";
 	public static String clientId = "YOUR_CLIENT_ID";
-	public static String clientToket = "YOUR_CLIENT_TOKEN";
+	public static String clientToken = "YOUR_CLIENT_TOKEN";
 	public static Activity mActivity;
 
 	/**
@@ -51,7 +51,7 @@ public class TaptapHelper {
 
 	public static void init(Activity activity, String id, String token) {
 		clientId = id;
-		clientToket = token;
+		clientToken = token;
 		mActivity = activity;
 	}
 
