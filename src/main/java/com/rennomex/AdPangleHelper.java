@@ -430,7 +430,7 @@ public class AdPangleHelper {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float width, float Height) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         Log.e(TAG, "render onRenderSuccess:");
                         // Clears the container first so only one banner view is ever attached.
                         mContainer.removeAllViews();
