@@ -450,13 +450,13 @@ public class AdPangleHelper {
         if (mInterstitialId.isEmpty() || !sSuccess)
             return;
 
-        int mOrientation = 1;
+        int orientation = 1;
         initAdNative();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mInterstitialId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
-                .setOrientation(mOrientation)
+                .setOrientation(orientation)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
